@@ -1,0 +1,14 @@
+// Host stand-in.
+package net.minecraft.client.model.geom.builders
+
+import net.minecraft.client.model.geom.PartPose
+
+class CubeDeformation(grow: Float)
+class CubeListBuilder {
+	fun texOffs(u: Int, v: Int) = this
+	fun addBox(x: Float, y: Float, z: Float, width: Float, height: Float, depth: Float, deformation: CubeDeformation) = this
+	companion object { @JvmStatic fun create() = CubeListBuilder() }
+}
+class PartDefinition { fun addOrReplaceChild(name: String, cubes: CubeListBuilder, partPose: PartPose) = this }
+class MeshDefinition { fun getRoot() = PartDefinition() }
+class LayerDefinition { companion object { @JvmStatic fun create(mesh: MeshDefinition, texWidth: Int, texHeight: Int) = LayerDefinition() } }
