@@ -20,6 +20,7 @@ import net.gardavex.configuration.ConfigsConfiguration;
 import net.gardavex.init.GardaVexModBlocks;
 import net.gardavex.init.GardaVexModEntities;
 import net.gardavex.network.GardaVexModVariables;
+import net.gardavex.network.OpenKeyMessage;
 import net.gardavex.network.PlayPlayerAnimationMessage;
 
 @Mod("pocket_dimension")
@@ -40,6 +41,7 @@ public class GardaVexMod {
 		PayloadRegistrar registrar = event.registrar("1");
 		registrar.playToClient(GardaVexModVariables.PlayerVariablesSyncMessage.TYPE, GardaVexModVariables.PlayerVariablesSyncMessage.STREAM_CODEC, GardaVexModVariables.PlayerVariablesSyncMessage::handleData);
 		registrar.playToClient(PlayPlayerAnimationMessage.TYPE, PlayPlayerAnimationMessage.STREAM_CODEC, PlayPlayerAnimationMessage::handleData);
+		registrar.playToServer(OpenKeyMessage.TYPE, OpenKeyMessage.STREAM_CODEC, OpenKeyMessage::handleData);
 	}
 
 	/**

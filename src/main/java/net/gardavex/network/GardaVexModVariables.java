@@ -30,10 +30,14 @@ public class GardaVexModVariables {
 	public static final Supplier<AttachmentType<PlayerVariables>> PLAYER_VARIABLES = ATTACHMENT_TYPES.register("player_variables", () -> AttachmentType.serializable(() -> new PlayerVariables()).build());
 
 	/**
-	 * Sends marked values to the player's client.
+	 * Counts the cooldown down by one a tick, and sends marked values to the player's client.
 	 */
 	@SubscribeEvent
 	public static void onPlayerTick(PlayerTickEvent.Post event) {
+		if (event.getEntity() instanceof ServerPlayer player && player.getData(PLAYER_VARIABLES).Cooldown >= 1) {
+			player.getData(PLAYER_VARIABLES).Cooldown = player.getData(PLAYER_VARIABLES).Cooldown - 1;
+			player.getData(PLAYER_VARIABLES).markSyncDirty();
+		}
 		if (event.getEntity() instanceof ServerPlayer player && player.getData(PLAYER_VARIABLES)._syncDirty) {
 			player.getData(PLAYER_VARIABLES)._syncDirty = false;
 			PacketDistributor.sendToPlayer(player, new PlayerVariablesSyncMessage(player.getData(PLAYER_VARIABLES)));

@@ -1,0 +1,54 @@
+package example;
+
+import com.mojang.blaze3d.platform.InputConstants;
+import net.minecraft.client.*;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.network.protocol.game.ClientboundSystemChatPacket;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.level.Level;
+import net.neoforged.fml.ModLoader;
+import net.neoforged.neoforge.client.event.ClientTickEvent;
+import net.neoforged.neoforge.common.NeoForge;
+import org.lwjgl.glfw.GLFW;
+
+/** Plays the game's part: loads the mod, runs a server, lets players and their client in, presses the open key, ticks. */
+public class Example {
+	public static MinecraftServer startServer() throws Exception {
+		ModLoader.load();
+		return new MinecraftServer("pocket_dimension:pocket_dimension");
+	}
+
+	/** Adds the entity to the overworld; a player also becomes the client's own player. */
+	public static <T extends Entity> T add(MinecraftServer server, T entity, double x, double y, double z) {
+		entity.setPos(x, y, z);
+		server.executeBlocking(() -> server.overworld().addFreshEntity(entity));
+		if (entity instanceof ServerPlayer) {
+			Minecraft minecraft = Minecraft.getInstance();
+			minecraft.level = new ClientLevel(Level.OVERWORLD);
+			minecraft.player = new LocalPlayer(minecraft.level);
+			minecraft.player.setId(entity.getId());
+			minecraft.level.addFreshEntity(minecraft.player);
+		}
+		return entity;
+	}
+
+	/** The client knows whether its player sneaks, and the server learns it from the client. */
+	public static void pressOpenKey(ServerPlayer player, boolean sneaking) {
+		player.setShiftKeyDown(sneaking);
+		Minecraft.getInstance().player.setShiftKeyDown(sneaking);
+		KeyMapping.click(InputConstants.getKey(GLFW.GLFW_KEY_O, 0));
+		NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
+	}
+
+	public static void tick(MinecraftServer server, int ticks) {
+		for (int i = 0; i < ticks; i++)
+			server.tickServer(() -> true);
+	}
+
+	public static String lastActionBar(ServerPlayer player) {
+		return player.connection.sent.stream().filter(ClientboundSystemChatPacket.class::isInstance).map(chat -> ((ClientboundSystemChatPacket) chat).content().getString()).reduce("", (a, b) -> b);
+	}
+}
