@@ -3,10 +3,15 @@ package net.gardavex;
 import static example.Example.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.Map;
+import net.gardavex.configuration.ConfigsConfiguration;
 import net.gardavex.entity.PocketEntityEntity;
 import net.gardavex.network.GardaVexModVariables;
 import net.minecraft.client.Minecraft;
+import net.minecraft.commands.*;
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.*;
+import net.minecraft.network.chat.Component;
 import net.minecraft.resources.*;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.*;
@@ -31,6 +36,10 @@ class PocketDimensionTest {
 
 	GardaVexModVariables.PlayerVariables vars(Entity entity) {
 		return entity.getData(GardaVexModVariables.PLAYER_VARIABLES);
+	}
+
+	void travel(Entity entity, ServerLevel level) {
+		server.executeBlocking(() -> entity.teleportTo(level, entity.getX(), entity.getY(), entity.getZ(), 0, 0));
 	}
 
 	@Test
@@ -81,5 +90,43 @@ class PocketDimensionTest {
 		assertEquals("\u00A74Has no effect in this dimension.", lastActionBar(player));
 		assertEquals(0, vars(player).Cooldown);
 		assertSame(pocket, player.level());
+	}
+
+	@Test
+	void eachPlayerGetsItsOwnPlotKeptAcrossASaveAndCompanionsFollowUnlessAlone() {
+		ServerPlayer first = join(0.5), second = join(100.5), third = join(200.5);
+		Entity pig = pig(1.5), lonePig = pig(101.5);
+		vars(second).travel_alone = true;
+		travel(first, pocket);
+		travel(second, pocket);
+		travel(first, overworld);
+		travel(first, pocket);
+		overworld.getDataStorage().save();
+		travel(third, pocket);
+		assertEquals(new Vec3(1000.5, 80, 0.5), first.position());
+		assertEquals(new Vec3(2000.5, 80, 0.5), second.position());
+		assertEquals(new Vec3(3000.5, 80, 0.5), third.position());
+		assertEquals(new Vec3(1000.5, 80, 0.5), pig.position());
+		assertEquals(new Vec3(101.5, 64, 0.5), lonePig.position());
+		assertTrue(pocket.placedStructures.contains(Map.entry(ResourceLocation.parse("pocket_dimension:spawn"), new BlockPos(999, 79, -1))));
+	}
+
+	@Test
+	void sharedSpotWhenDimensionPlotIsSet() {
+		ConfigsConfiguration.DIMENSION_PLOT.set(true);
+		ServerPlayer player = join(10.5);
+		travel(player, pocket);
+		ConfigsConfiguration.DIMENSION_PLOT.set(false);
+		assertEquals(new Vec3(0.5, 80, 0.5), player.position());
+	}
+
+	@Test
+	void portalEntityIsDiscarded48TicksAfterItsSummon() {
+		server.executeBlocking(() -> server.getCommands().performPrefixedCommand(new CommandSourceStack(CommandSource.NULL, Vec3.ZERO, Vec2.ZERO, overworld, 4, "", Component.literal(""), server, null), "summon pocket_dimension:pocket_entity"));
+		Entity portal = overworld.entities.stream().filter(PocketEntityEntity.class::isInstance).findFirst().orElseThrow();
+		tick(server, 47);
+		assertFalse(portal.isRemoved());
+		tick(server, 1);
+		assertTrue(portal.isRemoved());
 	}
 }
