@@ -1,9 +1,12 @@
 package example;
 
 import com.mojang.blaze3d.platform.InputConstants;
+import net.gardavex.entity.PocketEntityEntity;
+import net.gardavex.network.GardaVexModVariables;
 import net.minecraft.client.*;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.game.ClientboundSystemChatPacket;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
@@ -14,7 +17,7 @@ import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import org.lwjgl.glfw.GLFW;
 
-/** Plays the game's part: loads the mod, runs a server, lets players and their client in, presses the open key, ticks. */
+/** Plays the game's part: loads the mod, runs a server, lets a player, its client and a pig in, presses the open key, ticks. */
 public class Example {
 	public static MinecraftServer startServer() throws Exception {
 		ModLoader.load();
@@ -50,5 +53,22 @@ public class Example {
 
 	public static String lastActionBar(ServerPlayer player) {
 		return player.connection.sent.stream().filter(ClientboundSystemChatPacket.class::isInstance).map(chat -> ((ClientboundSystemChatPacket) chat).content().getString()).reduce("", (a, b) -> b);
+	}
+
+	public static void main(String[] args) throws Exception {
+		MinecraftServer server = startServer();
+		ServerPlayer player = add(server, new ServerPlayer(server, server.overworld()), 10.5, 64, 10.5);
+		Entity pig = add(server, EntityType.PIG.create(server.overworld()), 11.5, 64, 10.5);
+		pressOpenKey(player, true);
+		Entity portal = server.overworld().entities.stream().filter(PocketEntityEntity.class::isInstance).findFirst().orElseThrow();
+		CompoundTag tags = Minecraft.getInstance().player.getPersistentData();
+		System.out.println("client animation: " + tags.getString("PlayerCurrentAnimation"));
+		tick(server, 60);
+		for (Entity entity : new Entity[] {player, pig})
+			System.out.println(entity.getName().getString() + ": " + entity.level().dimension().location() + " " + entity.position());
+		System.out.println("plot " + player.getPersistentData().getDouble("distands") + ", portal entity gone " + portal.isRemoved() + ", cooldown " + player.getData(GardaVexModVariables.PLAYER_VARIABLES).Cooldown);
+		System.out.println("client tags: ResetPlayerAnimation " + tags.getBoolean("ResetPlayerAnimation") + ", FirstPersonAnimation " + tags.getBoolean("FirstPersonAnimation") + ", PlayerCurrentAnimation \"" + tags.getString("PlayerCurrentAnimation") + "\"");
+		pressOpenKey(player, false);
+		System.out.println("action bar: " + lastActionBar(player));
 	}
 }
