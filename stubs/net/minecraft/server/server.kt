@@ -13,7 +13,7 @@ import net.neoforged.neoforge.common.NeoForge
 import net.neoforged.neoforge.event.tick.*
 import net.neoforged.neoforge.server.ServerLifecycleHooks
 
-open class MinecraftServer(vararg dimensions: String) {
+class MinecraftServer(vararg dimensions: String) {
 	private val levels = LinkedHashMap<ResourceKey<Level>, ServerLevel>()
 	private val commands = Commands()
 	private val serverThread = Executors.newSingleThreadExecutor { Thread(SidedThreadGroups.SERVER, it, "Server thread").apply { isDaemon = true } }
