@@ -34,13 +34,16 @@ public class GardaVexModVariables {
 	 */
 	@SubscribeEvent
 	public static void onPlayerTick(PlayerTickEvent.Post event) {
-		if (event.getEntity() instanceof ServerPlayer player && player.getData(PLAYER_VARIABLES).Cooldown >= 1) {
-			player.getData(PLAYER_VARIABLES).Cooldown = player.getData(PLAYER_VARIABLES).Cooldown - 1;
-			player.getData(PLAYER_VARIABLES).markSyncDirty();
+		if (!(event.getEntity() instanceof ServerPlayer player))
+			return;
+		PlayerVariables vars = player.getData(PLAYER_VARIABLES);
+		if (vars.Cooldown >= 1) {
+			vars.Cooldown = vars.Cooldown - 1;
+			vars.markSyncDirty();
 		}
-		if (event.getEntity() instanceof ServerPlayer player && player.getData(PLAYER_VARIABLES)._syncDirty) {
-			player.getData(PLAYER_VARIABLES)._syncDirty = false;
-			PacketDistributor.sendToPlayer(player, new PlayerVariablesSyncMessage(player.getData(PLAYER_VARIABLES)));
+		if (vars._syncDirty) {
+			vars._syncDirty = false;
+			PacketDistributor.sendToPlayer(player, new PlayerVariablesSyncMessage(vars));
 		}
 	}
 
