@@ -11,7 +11,4 @@ class EntityTravelToDimensionEvent(private val entity: Entity, private val dimen
 	fun getEntity() = entity
 	fun getDimension() = dimension
 }
-class EntityAttributeCreationEvent : Event() {
-	private val map = HashMap<EntityType<out LivingEntity>, AttributeSupplier>()
-	fun put(entity: EntityType<out LivingEntity>, map: AttributeSupplier) { this.map[entity] = map }
-}
+class EntityAttributeCreationEvent : Event() { fun put(entity: EntityType<out LivingEntity>, map: AttributeSupplier) {} }
