@@ -8,10 +8,8 @@ import net.gardavex.configuration.ConfigsConfiguration;
 import net.gardavex.entity.PocketEntityEntity;
 import net.gardavex.network.GardaVexModVariables;
 import net.minecraft.client.Minecraft;
-import net.minecraft.commands.*;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.*;
-import net.minecraft.network.chat.Component;
 import net.minecraft.resources.*;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.*;
@@ -66,12 +64,16 @@ class PocketDimensionTest {
 	}
 
 	@Test
-	void sneakingPressSummonsThePortalAndTakesThePigAlong() {
+	void sneakingPressSummonsAPortalGone48TicksLaterAndTakesThePigAlong() {
 		ServerPlayer player = join(10.5);
 		Entity pig = pig(11.5);
 		pressOpenKey(player, true);
-		assertTrue(overworld.entities.stream().anyMatch(e -> e instanceof PocketEntityEntity && e.position().equals(player.position())));
-		tick(server, 50);
+		Entity portal = overworld.entities.stream().filter(e -> e instanceof PocketEntityEntity && e.position().equals(player.position())).findFirst().orElseThrow();
+		tick(server, 47);
+		assertFalse(portal.isRemoved());
+		tick(server, 1);
+		assertTrue(portal.isRemoved());
+		tick(server, 2);
 		assertSame(pocket, pig.level());
 		assertFalse(vars(player).travel_alone);
 	}
@@ -118,15 +120,5 @@ class PocketDimensionTest {
 		travel(player, pocket);
 		ConfigsConfiguration.DIMENSION_PLOT.set(false);
 		assertEquals(new Vec3(0.5, 80, 0.5), player.position());
-	}
-
-	@Test
-	void portalEntityIsDiscarded48TicksAfterItsSummon() {
-		server.executeBlocking(() -> server.getCommands().performPrefixedCommand(new CommandSourceStack(CommandSource.NULL, Vec3.ZERO, Vec2.ZERO, overworld, 4, "", Component.literal(""), server, null), "summon pocket_dimension:pocket_entity"));
-		Entity portal = overworld.entities.stream().filter(PocketEntityEntity.class::isInstance).findFirst().orElseThrow();
-		tick(server, 47);
-		assertFalse(portal.isRemoved());
-		tick(server, 1);
-		assertTrue(portal.isRemoved());
 	}
 }
