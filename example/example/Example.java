@@ -1,11 +1,15 @@
 package example;
 
 import com.mojang.blaze3d.platform.InputConstants;
+import com.mojang.blaze3d.vertex.PoseStack;
 import net.gardavex.entity.PocketEntityEntity;
+import net.gardavex.init.GardaVexModEntities;
 import net.gardavex.network.GardaVexModVariables;
 import net.minecraft.client.*;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.entity.*;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.game.ClientboundSystemChatPacket;
 import net.minecraft.server.MinecraftServer;
@@ -63,6 +67,9 @@ public class Example {
 		Entity portal = server.overworld().entities.stream().filter(PocketEntityEntity.class::isInstance).findFirst().orElseThrow();
 		CompoundTag tags = Minecraft.getInstance().player.getPersistentData();
 		System.out.println("client animation: " + tags.getString("PlayerCurrentAnimation"));
+		var renderer = (MobRenderer) EntityRenderers.PROVIDERS.get(GardaVexModEntities.POCKET_ENTITY.get()).create(new EntityRendererProvider.Context());
+		renderer.render((Mob) portal, 0, 0, new PoseStack(), new MultiBufferSource() {}, 0);
+		System.out.println("portal renderer: " + renderer.getClass().getSimpleName() + " " + renderer.getTextureLocation(portal));
 		tick(server, 60);
 		for (Entity entity : new Entity[] {player, pig})
 			System.out.println(entity.getName().getString() + ": " + entity.level().dimension().location() + " " + entity.position());

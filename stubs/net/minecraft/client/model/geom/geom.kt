@@ -5,7 +5,7 @@ import com.mojang.blaze3d.vertex.*
 import java.util.stream.Stream
 import net.minecraft.resources.ResourceLocation
 
-class ModelLayerLocation(model: ResourceLocation, layer: String)
+data class ModelLayerLocation(val model: ResourceLocation, val layer: String)
 class PartPose { companion object { @JvmStatic fun offset(x: Float, y: Float, z: Float) = PartPose() } }
 class ModelPart {
 	fun getChild(name: String) = this

@@ -1,8 +1,9 @@
 // Host stand-in.
 package net.minecraft.client.model.geom.builders
 
-import net.minecraft.client.model.geom.PartPose
+import net.minecraft.client.model.geom.*
 
+internal val LAYERS = HashMap<ModelLayerLocation, LayerDefinition>()
 class CubeDeformation(grow: Float)
 class CubeListBuilder {
 	fun texOffs(u: Int, v: Int) = this
@@ -11,4 +12,7 @@ class CubeListBuilder {
 }
 class PartDefinition { fun addOrReplaceChild(name: String, cubes: CubeListBuilder, partPose: PartPose) = this }
 class MeshDefinition { fun getRoot() = PartDefinition() }
-class LayerDefinition { companion object { @JvmStatic fun create(mesh: MeshDefinition, texWidth: Int, texHeight: Int) = LayerDefinition() } }
+class LayerDefinition {
+	fun bakeRoot() = ModelPart()
+	companion object { @JvmStatic fun create(mesh: MeshDefinition, texWidth: Int, texHeight: Int) = LayerDefinition() }
+}
