@@ -21,14 +21,12 @@ import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import org.lwjgl.glfw.GLFW;
 
-/** Plays the game's part: loads the mod, runs a server, lets a player, its client and a pig in, presses the open key, ticks. */
 public class Example {
 	public static MinecraftServer startServer() throws Exception {
 		ModLoader.load();
 		return new MinecraftServer("pocket_dimension:pocket_dimension");
 	}
 
-	/** Adds the entity to the overworld; a player also becomes the client's own player. */
 	public static <T extends Entity> T add(MinecraftServer server, T entity, double x, double y, double z) {
 		entity.setPos(x, y, z);
 		server.executeBlocking(() -> server.overworld().addFreshEntity(entity));

@@ -11,7 +11,6 @@ import net.neoforged.neoforge.common.NeoForge
 import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent
 
-// No config file is read: the spec keeps its defaults.
 class ModContainer { fun registerConfig(type: ModConfig.Type, configSpec: IConfigSpec, fileName: String) = configSpec.afterReload() }
 object ModLoader {
 	private var loaded = false

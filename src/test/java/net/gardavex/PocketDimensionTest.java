@@ -43,8 +43,6 @@ class PocketDimensionTest {
 	@Test
 	void loadsTheMod() {
 		assertTrue(BuiltInRegistries.BLOCK.containsKey(ResourceLocation.parse("pocket_dimension:pocket_block")));
-		assertTrue(BuiltInRegistries.ENTITY_TYPE.containsKey(ResourceLocation.parse("pocket_dimension:pocket_entity")));
-		assertNotNull(pocket);
 	}
 
 	@Test

@@ -6,8 +6,7 @@ data class Vec3(@JvmField val x: Double, @JvmField val y: Double, @JvmField val 
 	companion object { @JvmField val ZERO = Vec3(0.0, 0.0, 0.0) }
 }
 class Vec2(x: Float, y: Float) { companion object { @JvmField val ZERO = Vec2(0F, 0F) } }
-class AABB(private val minX: Double, private val minY: Double, private val minZ: Double, private val maxX: Double, private val maxY: Double, private val maxZ: Double) {
-	constructor(start: Vec3, end: Vec3) : this(minOf(start.x, end.x), minOf(start.y, end.y), minOf(start.z, end.z), maxOf(start.x, end.x), maxOf(start.y, end.y), maxOf(start.z, end.z))
-	fun inflate(value: Double) = AABB(minX - value, minY - value, minZ - value, maxX + value, maxY + value, maxZ + value)
-	fun contains(vec: Vec3) = vec.x >= minX && vec.x < maxX && vec.y >= minY && vec.y < maxY && vec.z >= minZ && vec.z < maxZ
+class AABB(private val min: Vec3, private val max: Vec3) {
+	fun inflate(value: Double) = AABB(Vec3(min.x - value, min.y - value, min.z - value), Vec3(max.x + value, max.y + value, max.z + value))
+	fun contains(vec: Vec3) = vec.x >= min.x && vec.x < max.x && vec.y >= min.y && vec.y < max.y && vec.z >= min.z && vec.z < max.z
 }

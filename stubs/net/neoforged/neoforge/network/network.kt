@@ -11,7 +11,6 @@ import net.neoforged.neoforge.network.handling.IPayloadContext
 import net.neoforged.neoforge.network.registration.PayloadRegistrar
 import net.neoforged.neoforge.server.ServerLifecycleHooks
 
-// Hands each payload, through its codec, to its handler on the receiving side.
 object PacketDistributor {
 	@JvmStatic fun sendToServer(payload: CustomPacketPayload) = ServerLifecycleHooks.getCurrentServer().getAllLevels().flatMap { it.players() }.filter { it.getId() == Minecraft.getInstance().player!!.getId() }.forEach { handle(payload, it) }
 	@JvmStatic fun sendToPlayer(player: ServerPlayer, payload: CustomPacketPayload) {

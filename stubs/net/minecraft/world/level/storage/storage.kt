@@ -8,7 +8,6 @@ class DimensionDataStorage {
 	private val cache = HashMap<String, SavedData>()
 	private val files = HashMap<String, CompoundTag>()
 	@Suppress("UNCHECKED_CAST") fun <T : SavedData> computeIfAbsent(factory: SavedData.Factory<T>, name: String) = cache.getOrPut(name) { files[name]?.let { factory.deserializer.apply(it, null) } ?: factory.constructor.get() } as T
-	// Writes what is dirty to the files and forgets what was loaded, as a restart would.
 	fun save() {
 		cache.forEach { (name, data) -> if (data.isDirty()) files[name] = data.save(CompoundTag(), null) }
 		cache.clear()

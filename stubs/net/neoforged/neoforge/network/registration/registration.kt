@@ -10,6 +10,5 @@ class PayloadRegistrar {
 	fun <T : CustomPacketPayload> playToClient(type: CustomPacketPayload.Type<T>, reader: StreamCodec<in FriendlyByteBuf, T>, handler: IPayloadHandler<T>) = apply { HANDLERS[type] = Registration(reader, handler) }
 	fun <T : CustomPacketPayload> playToServer(type: CustomPacketPayload.Type<T>, reader: StreamCodec<in FriendlyByteBuf, T>, handler: IPayloadHandler<T>) = playToClient(type, reader, handler)
 	class Registration<T : CustomPacketPayload>(val codec: StreamCodec<in FriendlyByteBuf, T>, val handler: IPayloadHandler<T>)
-	// The codec and handler of each payload type, for either direction.
 	companion object { @JvmField val HANDLERS = HashMap<CustomPacketPayload.Type<*>, Registration<*>>() }
 }

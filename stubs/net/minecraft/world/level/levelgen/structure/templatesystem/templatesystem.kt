@@ -12,7 +12,6 @@ class StructurePlaceSettings {
 	fun setMirror(mirror: Mirror) = this
 	fun setIgnoreEntities(ignoreEntities: Boolean) = this
 }
-// An empty template, as the game gives where the structure file is missing; placements are recorded on the level.
 class StructureTemplate(private val id: ResourceLocation) {
 	fun placeInWorld(level: ServerLevelAccessor, offset: BlockPos, pos: BlockPos, settings: StructurePlaceSettings, random: RandomSource, flags: Int) = level.getLevel().placedStructures.add(java.util.Map.entry(id, offset))
 }
