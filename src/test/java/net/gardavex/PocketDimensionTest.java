@@ -99,7 +99,9 @@ class PocketDimensionTest {
 		vars(second).travel_alone = true;
 		travel(first, pocket);
 		travel(second, pocket);
+		first.setPos(5, 64, 5);
 		travel(first, overworld);
+		assertEquals(5, first.getX());
 		travel(first, pocket);
 		overworld.getDataStorage().save();
 		travel(third, pocket);

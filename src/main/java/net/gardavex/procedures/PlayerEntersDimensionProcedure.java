@@ -33,14 +33,15 @@ import net.gardavex.configuration.ConfigsConfiguration;
 import net.gardavex.network.GardaVexModVariables;
 
 /**
- * Runs for every entity travelling to any dimension; the level passed is the one the entity is
- * still in.
+ * Runs for every entity travelling to the pocket dimension; the level passed is the one the
+ * entity is still in.
  */
 @EventBusSubscriber
 public class PlayerEntersDimensionProcedure {
 	@SubscribeEvent
 	public static void onEntityTravelToDimension(EntityTravelToDimensionEvent event) {
-		execute(event, event.getEntity().level(), event.getEntity());
+		if (event.getDimension() == ResourceKey.create(Registries.DIMENSION, ResourceLocation.parse("pocket_dimension:pocket_dimension")))
+			execute(event, event.getEntity().level(), event.getEntity());
 	}
 
 	public static void execute(LevelAccessor world, Entity entity) {
