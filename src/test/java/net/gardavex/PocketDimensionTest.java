@@ -109,6 +109,7 @@ class PocketDimensionTest {
 		assertEquals(new Vec3(2000.5, 80, 0.5), second.position());
 		assertEquals(new Vec3(3000.5, 80, 0.5), third.position());
 		assertEquals(new Vec3(1000.5, 80, 0.5), pig.position());
+		assertSame(pocket, pig.level());
 		assertEquals(new Vec3(101.5, 64, 0.5), lonePig.position());
 		assertTrue(pocket.placedStructures.contains(Map.entry(ResourceLocation.parse("pocket_dimension:spawn"), new BlockPos(999, 79, -1))));
 	}
@@ -117,8 +118,10 @@ class PocketDimensionTest {
 	void sharedSpotWhenDimensionPlotIsSet() {
 		ConfigsConfiguration.DIMENSION_PLOT.set(true);
 		ServerPlayer player = join(10.5);
+		Entity pig = pig(11.5);
 		travel(player, pocket);
 		ConfigsConfiguration.DIMENSION_PLOT.set(false);
 		assertEquals(new Vec3(0.5, 80, 0.5), player.position());
+		assertSame(pocket, pig.level());
 	}
 }

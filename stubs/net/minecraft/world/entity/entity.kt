@@ -59,6 +59,7 @@ abstract class Entity(type: EntityType<*>?, private var level: Level) {
 		level = newLevel
 		newLevel.entities.add(this)
 	}
+	fun teleportTo(newLevel: ServerLevel, x: Double, y: Double, z: Double, relativeMovements: Set<RelativeMovement>, yRot: Float, xRot: Float) = true.also { teleportTo(newLevel, x, y, z, yRot, xRot) }
 	private companion object { var counter = 0 }
 }
 abstract class LivingEntity protected constructor(type: EntityType<out LivingEntity>?, level: Level) : Entity(type, level) {
@@ -73,6 +74,7 @@ abstract class Mob protected constructor(type: EntityType<out Mob>, level: Level
 abstract class PathfinderMob protected constructor(type: EntityType<out PathfinderMob>, level: Level) : Mob(type, level)
 enum class MobCategory { CREATURE, MISC }
 enum class MobSpawnType { COMMAND }
+enum class RelativeMovement
 interface SpawnGroupData
 class EntityType<T : Entity> private constructor(private val factory: EntityFactory<T>) {
 	fun create(level: Level) = factory.create(this, level)

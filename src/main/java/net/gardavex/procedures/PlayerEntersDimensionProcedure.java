@@ -2,6 +2,7 @@ package net.gardavex.procedures;
 
 import java.util.Comparator;
 import java.util.List;
+import java.util.Set;
 
 import javax.annotation.Nullable;
 
@@ -55,6 +56,7 @@ public class PlayerEntersDimensionProcedure {
 	private static void execute(@Nullable Event event, LevelAccessor world, Entity entity) {
 		if (entity == null)
 			return;
+		ServerLevel _pocket = entity.getServer().getLevel(ResourceKey.create(Registries.DIMENSION, ResourceLocation.parse("pocket_dimension:pocket_dimension")));
 		if ((ConfigsConfiguration.DIMENSION_PLOT.get())) {
 			// Tests the eight blocks around (0,79,0) on the level being left; the centre block
 			// itself is not tested.
@@ -80,14 +82,14 @@ public class PlayerEntersDimensionProcedure {
 					world = _worldorig;
 				}
 			}
-			// Unless travel_alone is set, nearby non-player entities are moved too. The box is the
-			// position inflated by 2, a 4x4x4 cube.
-			if (!((entity.getData(GardaVexModVariables.PLAYER_VARIABLES)).travel_alone)) {
+			// Unless travel_alone is set, a player's nearby non-player entities go to the pocket
+			// dimension too. The box is the position inflated by 2, a 4x4x4 cube.
+			if (entity instanceof Player && !((entity.getData(GardaVexModVariables.PLAYER_VARIABLES)).travel_alone)) {
 				Vec3 _center = new Vec3(entity.getX(), entity.getY(), entity.getZ());
 				for (Entity entityiterator : world.getEntitiesOfClass(Entity.class, new AABB(_center, _center).inflate(2), e -> true).stream()
 						.sorted(Comparator.comparingDouble(_entcnd -> _entcnd.distanceToSqr(_center))).toList()) {
 					if (!(entityiterator instanceof Player)) {
-						entityiterator.teleportTo(0.5, 80, 0.5);
+						entityiterator.teleportTo(_pocket, 0.5, 80, 0.5, Set.of(), entityiterator.getYRot(), entityiterator.getXRot());
 						if (entityiterator instanceof ServerPlayer _serverPlayer)
 							_serverPlayer.connection.teleport(0.5, 80, 0.5, entityiterator.getYRot(), entityiterator.getXRot());
 					}
@@ -149,7 +151,7 @@ public class PlayerEntersDimensionProcedure {
 					for (Entity entityiterator : world.getEntitiesOfClass(Entity.class, new AABB(_center, _center).inflate(2), e -> true).stream()
 							.sorted(Comparator.comparingDouble(_entcnd -> _entcnd.distanceToSqr(_center))).toList()) {
 						if (!(entityiterator instanceof Player)) {
-							entityiterator.teleportTo(1000 * entity.getPersistentData().getDouble("distands") + 0.5, 80, 0.5);
+							entityiterator.teleportTo(_pocket, 1000 * entity.getPersistentData().getDouble("distands") + 0.5, 80, 0.5, Set.of(), entityiterator.getYRot(), entityiterator.getXRot());
 							if (entityiterator instanceof ServerPlayer _serverPlayer)
 								_serverPlayer.connection.teleport(1000 * entity.getPersistentData().getDouble("distands") + 0.5, 80, 0.5, entityiterator.getYRot(), entityiterator.getXRot());
 						}
