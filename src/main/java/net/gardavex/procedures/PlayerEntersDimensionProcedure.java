@@ -58,9 +58,9 @@ public class PlayerEntersDimensionProcedure {
 			return;
 		ServerLevel _pocket = entity.getServer().getLevel(ResourceKey.create(Registries.DIMENSION, ResourceLocation.parse("pocket_dimension:pocket_dimension")));
 		if ((ConfigsConfiguration.DIMENSION_PLOT.get())) {
-			// Tests the eight blocks around (0,79,0) on the level being left; the centre block
+			// Tests the eight blocks around (0,79,0) in the pocket dimension; the centre block
 			// itself is not tested.
-			if (world.getBlockState(new BlockPos(-1, 79, -1)).getBlock() == Blocks.AIR && world.getBlockState(new BlockPos(-1, 79, 0)).getBlock() == Blocks.AIR && world.getBlockState(new BlockPos(-1, 79, 1)).getBlock() == Blocks.AIR && world.getBlockState(new BlockPos(0, 79, -1)).getBlock() == Blocks.AIR && world.getBlockState(new BlockPos(0, 79, 1)).getBlock() == Blocks.AIR && world.getBlockState(new BlockPos(1, 79, -1)).getBlock() == Blocks.AIR && world.getBlockState(new BlockPos(1, 79, 0)).getBlock() == Blocks.AIR && world.getBlockState(new BlockPos(1, 79, 1)).getBlock() == Blocks.AIR) {
+			if (_pocket.getBlockState(new BlockPos(-1, 79, -1)).getBlock() == Blocks.AIR && _pocket.getBlockState(new BlockPos(-1, 79, 0)).getBlock() == Blocks.AIR && _pocket.getBlockState(new BlockPos(-1, 79, 1)).getBlock() == Blocks.AIR && _pocket.getBlockState(new BlockPos(0, 79, -1)).getBlock() == Blocks.AIR && _pocket.getBlockState(new BlockPos(0, 79, 1)).getBlock() == Blocks.AIR && _pocket.getBlockState(new BlockPos(1, 79, -1)).getBlock() == Blocks.AIR && _pocket.getBlockState(new BlockPos(1, 79, 0)).getBlock() == Blocks.AIR && _pocket.getBlockState(new BlockPos(1, 79, 1)).getBlock() == Blocks.AIR) {
 				if (world instanceof ServerLevel level) {
 					// Place the spawn structure in the pocket dimension, then switch back to the original level
 					LevelAccessor _worldorig = world;
@@ -120,14 +120,14 @@ public class PlayerEntersDimensionProcedure {
 			if (entity.getPersistentData().getDouble("distands") > 0) {
 				// Same ring test shifted by 1000 * distands; for distands 2 it checks x 1999 to
 				// 2001 around x 2000.
-				if (world.getBlockState(BlockPos.containing(1000 * entity.getPersistentData().getDouble("distands") - 1, 79, -1)).getBlock() == Blocks.AIR
-						&& world.getBlockState(BlockPos.containing(1000 * entity.getPersistentData().getDouble("distands") - 1, 79, 0)).getBlock() == Blocks.AIR
-						&& world.getBlockState(BlockPos.containing(1000 * entity.getPersistentData().getDouble("distands") - 1, 79, 1)).getBlock() == Blocks.AIR
-						&& world.getBlockState(BlockPos.containing(1000 * entity.getPersistentData().getDouble("distands"), 79, -1)).getBlock() == Blocks.AIR
-						&& world.getBlockState(BlockPos.containing(1000 * entity.getPersistentData().getDouble("distands"), 79, 1)).getBlock() == Blocks.AIR
-						&& world.getBlockState(BlockPos.containing(1000 * entity.getPersistentData().getDouble("distands") + 1, 79, -1)).getBlock() == Blocks.AIR
-						&& world.getBlockState(BlockPos.containing(1000 * entity.getPersistentData().getDouble("distands") + 1, 79, 0)).getBlock() == Blocks.AIR
-						&& world.getBlockState(BlockPos.containing(1000 * entity.getPersistentData().getDouble("distands") + 1, 79, 1)).getBlock() == Blocks.AIR) {
+				if (_pocket.getBlockState(BlockPos.containing(1000 * entity.getPersistentData().getDouble("distands") - 1, 79, -1)).getBlock() == Blocks.AIR
+						&& _pocket.getBlockState(BlockPos.containing(1000 * entity.getPersistentData().getDouble("distands") - 1, 79, 0)).getBlock() == Blocks.AIR
+						&& _pocket.getBlockState(BlockPos.containing(1000 * entity.getPersistentData().getDouble("distands") - 1, 79, 1)).getBlock() == Blocks.AIR
+						&& _pocket.getBlockState(BlockPos.containing(1000 * entity.getPersistentData().getDouble("distands"), 79, -1)).getBlock() == Blocks.AIR
+						&& _pocket.getBlockState(BlockPos.containing(1000 * entity.getPersistentData().getDouble("distands"), 79, 1)).getBlock() == Blocks.AIR
+						&& _pocket.getBlockState(BlockPos.containing(1000 * entity.getPersistentData().getDouble("distands") + 1, 79, -1)).getBlock() == Blocks.AIR
+						&& _pocket.getBlockState(BlockPos.containing(1000 * entity.getPersistentData().getDouble("distands") + 1, 79, 0)).getBlock() == Blocks.AIR
+						&& _pocket.getBlockState(BlockPos.containing(1000 * entity.getPersistentData().getDouble("distands") + 1, 79, 1)).getBlock() == Blocks.AIR) {
 					if (world instanceof ServerLevel level) {
 						// Place the spawn structure in the pocket dimension, then switch back to the original level
 						LevelAccessor _worldorig = world;
