@@ -15,7 +15,7 @@ public class ConfigsConfiguration {
 	public static final ModConfigSpec.ConfigValue<Boolean> DIMENSION_PLOT;
 	static {
 		BUILDER.push("pocket_dimension");
-		COOLDOWN_LENGTH = BUILDER.define("cooldown_length", (double) 200);
+		COOLDOWN_LENGTH = BUILDER.define("cooldown_length", 200.0);
 		DIMENSION_PLOT = BUILDER.define("dimension_plot", false);
 		BUILDER.pop();
 		SPEC = BUILDER.build();

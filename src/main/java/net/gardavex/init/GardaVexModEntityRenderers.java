@@ -1,6 +1,5 @@
 package net.gardavex.init;
 
-import net.minecraft.world.entity.EntityType;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
@@ -11,8 +10,7 @@ import net.gardavex.client.renderer.PocketEntityRenderer;
 public class GardaVexModEntityRenderers {
 	@SubscribeEvent
 	public static void registerEntityRenderers(EntityRenderersEvent.RegisterRenderers event) {
-		// Runs only on the client. The raw cast lets the entity type be passed to the generic
-		// registration call.
-		event.registerEntityRenderer((EntityType) GardaVexModEntities.POCKET_ENTITY.get(), PocketEntityRenderer::new);
+		// Runs only on the client.
+		event.registerEntityRenderer(GardaVexModEntities.POCKET_ENTITY.get(), PocketEntityRenderer::new);
 	}
 }

@@ -57,10 +57,10 @@ public class OpenKeyPressetProcedure {
 				if (entity.level().dimension() != ResourceKey.create(Registries.DIMENSION, ResourceLocation.parse("pocket_dimension:pocket_dimension"))) {
 					if (entity.isShiftKeyDown()) {
 						{
-							GardaVexModVariables.PlayerVariables _vars = (GardaVexModVariables.PlayerVariables) entity.getData(GardaVexModVariables.PLAYER_VARIABLES);
+							GardaVexModVariables.PlayerVariables _vars = entity.getData(GardaVexModVariables.PLAYER_VARIABLES);
 							// The cooldown is set before the delayed work, so presses during the
 							// 50 tick wait take the cooldown branch.
-							_vars.Cooldown = (double) ConfigsConfiguration.COOLDOWN_LENGTH.get();
+							_vars.Cooldown = ConfigsConfiguration.COOLDOWN_LENGTH.get();
 							_vars.markSyncDirty();
 						}
 						if (world instanceof ServerLevel _level) {
@@ -92,7 +92,7 @@ public class OpenKeyPressetProcedure {
 							List<Entity> _entfound = world.getEntitiesOfClass(Entity.class, new AABB(_center, _center).inflate(2), e -> true).stream().sorted(Comparator.comparingDouble(_entcnd -> _entcnd.distanceToSqr(_center))).toList();
 							for (Entity entityiterator : _entfound) {
 								{
-									GardaVexModVariables.PlayerVariables _vars = (GardaVexModVariables.PlayerVariables) entityiterator.getData(GardaVexModVariables.PLAYER_VARIABLES);
+									GardaVexModVariables.PlayerVariables _vars = entityiterator.getData(GardaVexModVariables.PLAYER_VARIABLES);
 									_vars.player_x = entityiterator.getX();
 									_vars.player_y = entityiterator.getY();
 									_vars.player_z = entityiterator.getZ();
@@ -116,7 +116,7 @@ public class OpenKeyPressetProcedure {
 										_level.sendParticles(ParticleTypes.REVERSE_PORTAL, entity.getX(), (entity.getY() + 1), entity.getZ(), 100, 0, 0, 0, 2);
 									GardaVexMod.queueServerWork(10, () -> {
 										{
-											GardaVexModVariables.PlayerVariables _vars = (GardaVexModVariables.PlayerVariables) entity.getData(GardaVexModVariables.PLAYER_VARIABLES);
+											GardaVexModVariables.PlayerVariables _vars = entity.getData(GardaVexModVariables.PLAYER_VARIABLES);
 											_vars.travel_alone = false;
 											_vars.markSyncDirty();
 										}
@@ -171,8 +171,8 @@ public class OpenKeyPressetProcedure {
 						{
 							// Not sneaking: only the player goes, and travel_alone is set to true
 							// further down.
-							GardaVexModVariables.PlayerVariables _vars = (GardaVexModVariables.PlayerVariables) entity.getData(GardaVexModVariables.PLAYER_VARIABLES);
-							_vars.Cooldown = (double) ConfigsConfiguration.COOLDOWN_LENGTH.get();
+							GardaVexModVariables.PlayerVariables _vars = entity.getData(GardaVexModVariables.PLAYER_VARIABLES);
+							_vars.Cooldown = ConfigsConfiguration.COOLDOWN_LENGTH.get();
 							_vars.markSyncDirty();
 						}
 						if (world instanceof ServerLevel _level)
@@ -190,7 +190,7 @@ public class OpenKeyPressetProcedure {
 						if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
 							_entity.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SLOWDOWN, 50, 255, true, false));
 						{
-							GardaVexModVariables.PlayerVariables _vars = (GardaVexModVariables.PlayerVariables) entity.getData(GardaVexModVariables.PLAYER_VARIABLES);
+							GardaVexModVariables.PlayerVariables _vars = entity.getData(GardaVexModVariables.PLAYER_VARIABLES);
 							// Saves the return point before leaving. It is built the same way as
 							// in the sneaking branch.
 							_vars.player_x = entity.getX();
@@ -205,7 +205,7 @@ public class OpenKeyPressetProcedure {
 								_level.sendParticles(ParticleTypes.REVERSE_PORTAL, entity.getX(), (entity.getY() + 1), entity.getZ(), 100, 0, 0, 0, 2);
 							GardaVexMod.queueServerWork(10, () -> {
 								{
-									GardaVexModVariables.PlayerVariables _vars = (GardaVexModVariables.PlayerVariables) entity.getData(GardaVexModVariables.PLAYER_VARIABLES);
+									GardaVexModVariables.PlayerVariables _vars = entity.getData(GardaVexModVariables.PLAYER_VARIABLES);
 									// Marks a solo trip. The sneaking branch sets this to false.
 									_vars.travel_alone = true;
 									_vars.markSyncDirty();
