@@ -124,10 +124,9 @@ public class OpenKeyPressetProcedure {
 										// move by command to the same coordinates in the pocket
 										// dimension.
 										if (!(entityiterator instanceof Player) && !(entityiterator instanceof PocketEntityEntity)) {
-											Entity e = entityiterator;
-											if (!e.level().isClientSide() && e.getServer() != null)
-												e.getServer().getCommands().performPrefixedCommand(new CommandSourceStack(CommandSource.NULL, e.position(), e.getRotationVector(), e.level() instanceof ServerLevel ? (ServerLevel) e.level() : null, 4,
-														e.getName().getString(), e.getDisplayName(), e.level().getServer(), e), "execute in pocket_dimension:pocket_dimension run tp @s ~ ~ ~");
+											if (!entityiterator.level().isClientSide() && entityiterator.getServer() != null)
+												entityiterator.getServer().getCommands().performPrefixedCommand(new CommandSourceStack(CommandSource.NULL, entityiterator.position(), entityiterator.getRotationVector(), entityiterator.level() instanceof ServerLevel ? (ServerLevel) entityiterator.level() : null, 4,
+														entityiterator.getName().getString(), entityiterator.getDisplayName(), entityiterator.level().getServer(), entityiterator), "execute in pocket_dimension:pocket_dimension run tp @s ~ ~ ~");
 										}
 										if (entity instanceof ServerPlayer _player && !_player.level().isClientSide()) {
 											ResourceKey<Level> destinationType = ResourceKey.create(Registries.DIMENSION, ResourceLocation.parse("pocket_dimension:pocket_dimension"));
