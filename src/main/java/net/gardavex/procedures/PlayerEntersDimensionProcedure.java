@@ -1,7 +1,6 @@
 package net.gardavex.procedures;
 
 import java.util.Comparator;
-import java.util.List;
 import java.util.Set;
 
 import javax.annotation.Nullable;
@@ -13,7 +12,6 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
