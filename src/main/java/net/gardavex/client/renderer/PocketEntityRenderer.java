@@ -20,7 +20,7 @@ public class PocketEntityRenderer extends MobRenderer<PocketEntityEntity, ModelP
 	}
 
 	@Override
-	protected void scale(PocketEntityEntity entity, PoseStack poseStack, float f) {
+	protected void scale(PocketEntityEntity entity, PoseStack poseStack, float partialTickTime) {
 		// Shrinks the model tenfold: Ring3's 94 units, about 5.9 blocks, end up about 0.59 blocks
 		// wide.
 		poseStack.scale(0.1f, 0.1f, 0.1f);
@@ -44,11 +44,11 @@ public class PocketEntityRenderer extends MobRenderer<PocketEntityEntity, ModelP
 			}
 
 			@Override
-			public void setupAnim(PocketEntityEntity entity, float animationPosition, float animationSpeed, float tickDelta, float ageInTicks, float rotationYaw) {
+			public void setupAnim(PocketEntityEntity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
 				// Reset first so each frame's keyframes start from the rest pose instead of adding
 				// to the last frame's result.
 				this.root().getAllParts().forEach(ModelPart::resetPose);
-				this.animate(entity.animationState0, PortalCicleAnimation.portal, tickDelta, 1.0F);
+				this.animate(entity.animationState0, PortalCicleAnimation.portal, ageInTicks, 1.0F);
 			}
 		};
 
@@ -58,11 +58,11 @@ public class PocketEntityRenderer extends MobRenderer<PocketEntityEntity, ModelP
 		}
 
 		@Override
-		public void setupAnim(PocketEntityEntity entity, float animationPosition, float animationSpeed, float tickDelta, float ageInTicks, float rotationYaw) {
+		public void setupAnim(PocketEntityEntity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
 			// The animator runs first. The base setupAnim is empty, so it changes nothing
 			// afterwards.
-			this.animator.setupAnim(entity, animationPosition, animationSpeed, tickDelta, ageInTicks, rotationYaw);
-			super.setupAnim(entity, animationPosition, animationSpeed, tickDelta, ageInTicks, rotationYaw);
+			this.animator.setupAnim(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
+			super.setupAnim(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
 		}
 	}
 }
